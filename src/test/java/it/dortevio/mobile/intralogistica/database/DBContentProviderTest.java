@@ -85,7 +85,7 @@ public class DBContentProviderTest {
 				values.put(column, table.getSimpleName() + "." + column);
 			}
 			Uri row = resolver.insert(uri(table), values);
-			assertEquals(uri(table), Uri.parse(row.toString().substring(0, row.toString().lastIndexOf('/'))));
+			assertEquals(ContentUris.withAppendedId(uri(table), ContentUris.parseId(row)), row);
 			try (Cursor cursor = resolver.query(uri(table), columns.toArray(new String[0]), BaseColumns._ID + "=?",
 					new String[] { String.valueOf(ContentUris.parseId(row)) }, null)) {
 				assertTrue(cursor.moveToFirst());
