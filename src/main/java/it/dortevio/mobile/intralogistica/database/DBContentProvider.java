@@ -64,7 +64,7 @@ public class DBContentProvider extends ContentProvider {
         matcher.addURI(authority, DBBaseColumns.PATH_EXIBITOR + "/#/" + DBBaseColumns.PATH_CATEGORIE, CATEGORIE_LIST);
         
         matcher.addURI(authority, DBBaseColumns.PATH_DOCUMENT, DOCUMENT);
-        matcher.addURI(authority, DBBaseColumns.PATH_EXIBITOR + "/#/" + DBBaseColumns.PATH_CATEGORIE, DOCUMENT_LIST);
+        matcher.addURI(authority, DBBaseColumns.PATH_EXIBITOR + "/#/" + DBBaseColumns.PATH_DOCUMENT, DOCUMENT_LIST);
         
         matcher.addURI(authority, "eventresponse", EVENT_RESPONSE);
         matcher.addURI(authority, DBBaseColumns.PATH_EVENT, EVENT);
@@ -228,6 +228,7 @@ public class DBContentProvider extends ContentProvider {
             default:
                 throw new UnsupportedOperationException("Unknown uri: " + uri);
         }
+        getContext().getContentResolver().notifyChange(uri, null);
         return returnUri;
 	}
 
@@ -273,6 +274,7 @@ public class DBContentProvider extends ContentProvider {
                 break;       
             default: throw new UnsupportedOperationException("Unknown uri: " + uri);
         }
+        getContext().getContentResolver().notifyChange(uri, null);
         return status;
 	}
 }

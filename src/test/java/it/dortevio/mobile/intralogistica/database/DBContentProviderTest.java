@@ -11,6 +11,7 @@ import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.BaseColumns;
@@ -117,6 +118,25 @@ public class DBContentProviderTest {
 			assertTrue(cursor.moveToNext());
 			assertEquals("b", cursor.getString(0));
 			assertFalse(cursor.moveToNext());
+		}
+	}
+
+	@Test
+	public void insertAndUpdateNotifyTheQueriedCursor() {
+		List<Boolean> changes = new ArrayList<>();
+		try (Cursor cursor = resolver.query(DBBaseColumns.Marchi.CONTENT_URI, null, null, null, null)) {
+			cursor.registerContentObserver(new ContentObserver(null) {
+				@Override
+				public void onChange(boolean selfChange) {
+					changes.add(selfChange);
+				}
+			});
+			insert(DBBaseColumns.Marchi.CONTENT_URI, DBBaseColumns.Marchi.DESCRIZIONE, "a");
+			assertEquals(1, changes.size());
+			ContentValues values = new ContentValues();
+			values.put(DBBaseColumns.Marchi.DESCRIZIONE, "b");
+			resolver.update(DBBaseColumns.Marchi.CONTENT_URI, values, null, null);
+			assertEquals(2, changes.size());
 		}
 	}
 
