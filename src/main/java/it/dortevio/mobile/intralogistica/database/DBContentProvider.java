@@ -75,7 +75,6 @@ public class DBContentProvider extends ContentProvider {
 
 	@Override
 	public boolean onCreate() {
-        SQLiteDatabase db = this.sqliteDb;
         // Returning true reports a successful start. The writable database is requested inside
         // each operation rather than here.
         sqliteDb = SQLiteDatabase.getInstance(getContext());
